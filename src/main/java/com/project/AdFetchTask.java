@@ -1,0 +1,27 @@
+package com.project;
+
+import com.android.adproject.prefs.AdPreferences;
+
+/**
+ * With ads disabled, waitSeconds stays 0, which turns off the timed refresh in the player
+ * listeners.
+ */
+final class AdFetchTask implements Runnable {
+	
+	final VideoViewActivity activity;
+	
+	AdFetchTask(VideoViewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		AdPreferences preferences = AdPreferences.getInstance(activity);
+		if (!preferences.isEnabled()) {
+			return;
+		}
+		activity.adManager.loadConfig();
+		// getInfoId is used as the number of seconds to wait before the next ad.
+		activity.waitSeconds = activity.adManager.getInfoId();
+	}
+}

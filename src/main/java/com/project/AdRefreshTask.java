@@ -1,0 +1,24 @@
+package com.project;
+
+final class AdRefreshTask implements Runnable {
+	
+	final VideoViewActivity activity;
+	
+	AdRefreshTask(VideoViewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		activity.adManager.loadConfig();
+		// After a close the wait gets 5 extra seconds. For example, getInfoId 10 gives waitSeconds
+		// 15.
+		activity.waitSeconds = activity.adManager.getInfoId() + 5;
+		// No new cycle is started while one is marked pending.
+		if (!activity.refreshing) {
+			activity.refreshing = true;
+			RefreshDelayTask delay = new RefreshDelayTask(activity);
+			new Thread(delay).start();
+		}
+	}
+}
