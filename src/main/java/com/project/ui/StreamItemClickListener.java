@@ -28,7 +28,7 @@ final class StreamItemClickListener implements View.OnClickListener {
         // The keyboard is hidden before switching to the player.
         inputManager.hideSoftInputFromWindow(owner.activity.searchInput.getWindowToken(), 0);
 
-        AdItem stream = (AdItem) owner.activity.results.get(position);
+        AdItem stream = (AdItem) owner.activity.filteredStreams.get(position);
         Intent player = new Intent(owner.activity, VideoViewActivity.class);
         // These extra keys must match the ones VideoViewActivity reads.
         player.putExtra("Extra url", stream.getLink());
