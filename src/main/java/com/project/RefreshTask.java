@@ -18,7 +18,8 @@ final class RefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on the main looper, where it was posted by RefreshDelayTask, so showAd can touch
-		// the ad views.
+		// the ad views. The cycle is no longer pending, so a closed ad can start the next one.
+		delayTask.activity.refreshing = false;
 		delayTask.activity.adManager.showAd();
 	}
 }
