@@ -108,5 +108,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		AdSdk.dismissFloat(this);
+		progressDialog.dismiss();
 	}
 }

@@ -48,8 +48,18 @@ public class SearchActivity extends Activity {
 		progressDialog.setMessage("Please wait");
 		progressDialog.show();
 		// SearchLoadTask replaces allStreams only when ads are enabled. Otherwise the list stays
-		// empty and the wait dialog stays up.
+		// empty; the wait dialog closes either way.
 		SearchLoadTask task = new SearchLoadTask(this);
 		new Thread(task).start();
+	}
+
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onDestroy()
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A load that is still running posts its cancel later; by then the dialog is closed.
+		progressDialog.dismiss();
 	}
 }

@@ -73,4 +73,14 @@ public class StreamListActivity extends Activity {
 		StreamLoadTask task = new StreamLoadTask(this);
 		new Thread(task).start();
 	}
+
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onDestroy()
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A load that is still running posts its cancel later; by then the dialog is closed.
+		progressDialog.dismiss();
+	}
 }

@@ -2,7 +2,9 @@ package com.project.ui;
 
 import static com.project.TestSupport.serve;
 import static com.project.TestSupport.waitUntil;
+import static com.project.TestSupport.writeConfig;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import porn.tv.R;
 
@@ -82,6 +85,14 @@ public class BrowseSearchTest {
 	}
 
 	@Test
+	public void leavingBrowseBeforeTheLoadEndsClosesTheWaitDialog() {
+		ActivityController<StreamListActivity> controller = Robolectric.buildActivity(StreamListActivity.class)
+				.create();
+		controller.destroy();
+		assertFalse(controller.get().progressDialog.isShowing());
+	}
+
+	@Test
 	public void searchListsTitlesContainingTheTextIgnoringCase() throws Exception {
 		// The home screen's startup has loaded the config, and with it the flag, before a search.
 		new AdWebController(RuntimeEnvironment.getApplication()).loadConfig();
@@ -96,5 +107,15 @@ public class BrowseSearchTest {
 		assertOpensPlayer(activity, row, "http://127.0.0.1:8642/a1", "Alpha One", "A1");
 		activity.searchInput.setText("o");
 		assertEquals(0, results.getAdapter().getCount());
+	}
+
+	@Test
+	public void searchWithTheServiceOffClosesTheWaitDialogAndListsNothing() throws Exception {
+		writeConfig(folder.getRoot().toPath(), "\"enabled\": true", "\"enabled\": false");
+		new AdWebController(RuntimeEnvironment.getApplication()).loadConfig();
+		SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		waitUntil(() -> !activity.progressDialog.isShowing());
+		activity.searchInput.setText("ONE");
+		assertEquals(0, ((ListView) activity.findViewById(R.id.streamListview)).getAdapter().getCount());
 	}
 }
