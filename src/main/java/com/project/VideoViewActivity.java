@@ -158,13 +158,14 @@ public class VideoViewActivity extends Activity implements AdListener {
     		// it, and the listeners skip the refresh while it is 0.
     		AdFetchTask adFetchTask = new AdFetchTask(this);
     		new Thread(adFetchTask).start();
-	        // If setting the path throws, no controller or listeners are attached and the
-	        // buffering dialog stays shown.
+	        // If setting the path throws, no controller or listeners are attached, so the buffering
+	        // dialog is cancelled here, which also ends BufferProgressUpdater's loop.
 	        try {
 	            videoView.setVideoPath(videoUrl);
 	        }
 	        catch (Exception e) {
 	            e.printStackTrace();
+	            progressDialog.cancel();
 	            return;
 	        }
 	        MediaController mc = new MediaController(this);
@@ -185,10 +186,12 @@ public class VideoViewActivity extends Activity implements AdListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// videoView is null when the Vitamio check failed.
+		// videoView and progressDialog are null when the Vitamio check failed. Dismissing the
+		// dialog also ends BufferProgressUpdater's loop.
 		if (videoView != null) {
 			videoView.stopPlayback();
 			videoView.release(true);
+			progressDialog.dismiss();
 		}
 	}
 	
