@@ -15,8 +15,7 @@ final class AdRefreshTask implements Runnable {
 		// 15.
 		activity.waitSeconds = activity.adManager.getInfoId() + 5;
 		// No new cycle is started while one is marked pending.
-		if (!activity.refreshing) {
-			activity.refreshing = true;
+		if (activity.refreshing.compareAndSet(false, true)) {
 			RefreshDelayTask delay = new RefreshDelayTask(activity);
 			new Thread(delay).start();
 		}

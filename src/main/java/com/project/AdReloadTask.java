@@ -10,12 +10,11 @@ final class AdReloadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Clearing the flag first makes the check below always pass, even if a cycle is already
-		// pending.
-		activity.refreshing = false;
+		// Clearing the flag first makes the check below pass even if a cycle is already pending,
+		// unless another one starts while the config loads.
+		activity.refreshing.set(false);
 		activity.adManager.loadConfig();
-		if (!activity.refreshing) {
-			activity.refreshing = true;
+		if (activity.refreshing.compareAndSet(false, true)) {
 			RefreshDelayTask delay = new RefreshDelayTask(activity);
 			new Thread(delay).start();
 		}

@@ -24,8 +24,7 @@ final class BufferingInfoListener implements MediaPlayer.OnInfoListener {
 	        // Starts at most one refresh cycle. The refreshing flag blocks repeats from later
 	        // buffering ends and from onPrepared.
 	        if (activity.waitSeconds != 0) {
-	        	if (!activity.refreshing) {
-					activity.refreshing = true;
+	        	if (activity.refreshing.compareAndSet(false, true)) {
 					RefreshDelayTask delay = new RefreshDelayTask(activity);
 					new Thread(delay).start();
 	        	}

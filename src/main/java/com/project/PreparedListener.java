@@ -22,8 +22,7 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
 		// Same guard as BufferingInfoListener: it needs a non-zero wait and no pending cycle, and
 		// it sets refreshing before starting one.
 		if (activity.waitSeconds != 0) {
-			if (!activity.refreshing) {
-				activity.refreshing = true;
+			if (activity.refreshing.compareAndSet(false, true)) {
 				RefreshDelayTask delay = new RefreshDelayTask(activity);
 				new Thread(delay).start();
 			}

@@ -18,8 +18,12 @@ final class RefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on the main looper, where it was posted by RefreshDelayTask, so showAd can touch
-		// the ad views. The cycle is no longer pending, so a closed ad can start the next one.
-		delayTask.activity.refreshing = false;
+		// the ad views. A player that is closing shows no ad, which also ends its cycles.
+		if (delayTask.activity.isFinishing()) {
+			return;
+		}
+		// The cycle is no longer pending, so a closed ad can start the next one.
+		delayTask.activity.refreshing.set(false);
 		delayTask.activity.adManager.showAd();
 	}
 }

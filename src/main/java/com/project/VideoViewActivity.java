@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.android.adproject.webview.AdListener;
 import com.android.adproject.webview.AdWebController;
 
@@ -33,8 +35,8 @@ public class VideoViewActivity extends Activity implements AdListener {
 	VideoView videoView;
 	private String videoUrl;
 	ProgressDialog progressDialog;
-	int waitSeconds;
-	boolean refreshing;
+	volatile int waitSeconds;
+	final AtomicBoolean refreshing = new AtomicBoolean();
 	private int orientation;
 	private boolean wasPlaying;
 	AdWebController adManager;
