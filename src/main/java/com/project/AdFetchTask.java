@@ -21,7 +21,6 @@ final class AdFetchTask implements Runnable {
 			return;
 		}
 		activity.adManager.loadConfig();
-		// getInfoId is used as the number of seconds to wait before the next ad.
-		activity.waitSeconds = activity.adManager.getInfoId();
+		activity.waitSeconds = activity.adManager.getWaitSeconds();
 	}
 }

@@ -30,7 +30,7 @@ public class AdWebController implements View.OnClickListener {
 
 	private final Context context;
 	private volatile boolean loaded;
-	private volatile int infoId;
+	private volatile int waitSeconds;
 	private volatile int[] adSizes = {0};
 	private volatile String adUrl;
 	private volatile ArrayList<AdItem> adInfos;
@@ -64,7 +64,7 @@ public class AdWebController implements View.OnClickListener {
 						info.getString("link"), info.optString("watermark", "")));
 			}
 			boolean enabled = config.getBoolean("enabled");
-			infoId = config.optInt("infoId");
+			waitSeconds = config.optInt("infoId");
 			adSizes = newSizes;
 			adUrl = config.optString("adUrl", null);
 			adInfos = newInfos;
@@ -94,8 +94,8 @@ public class AdWebController implements View.OnClickListener {
 	/**
 	 * @return the seconds to wait before the next ad, 0 until a config is loaded
 	 */
-	public int getInfoId() {
-		return infoId;
+	public int getWaitSeconds() {
+		return waitSeconds;
 	}
 
 	/**
@@ -121,11 +121,11 @@ public class AdWebController implements View.OnClickListener {
 	}
 
 	/**
-	 * From now on reloads the config every getInfoId() seconds (at least one) on a background
-	 * timer.
+	 * From now on reloads the config every getWaitSeconds() seconds (at least one) on a
+	 * background timer.
 	 */
 	public void scheduleRefresh() {
-		long period = Math.max(1, getInfoId()) * 1000L;
+		long period = Math.max(1, getWaitSeconds()) * 1000L;
 		new Timer(true).schedule(new ConfigRefreshTask(this), period, period);
 	}
 

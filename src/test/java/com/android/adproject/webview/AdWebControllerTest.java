@@ -46,7 +46,7 @@ public class AdWebControllerTest {
 			writeConfig(folder.getRoot().toPath(), "\"enabled\": true,", "\"enabled\": false");
 			controller.loadConfig();
 			assertEquals(4, controller.getAdInfos().size());
-			assertEquals(1, controller.getInfoId());
+			assertEquals(1, controller.getWaitSeconds());
 			assertTrue(AdPreferences.getInstance(context).isEnabled());
 		}
 		finally {
