@@ -32,8 +32,8 @@ final class AgreementCheckTask implements Runnable {
         } else {
             // Finishing first keeps the splash off the back stack.
             activity.finish();
-            Intent streamListIntent = new Intent(activity, MainActivity.class);
-            activity.startActivity(streamListIntent);
+            Intent mainIntent = new Intent(activity, MainActivity.class);
+            activity.startActivity(mainIntent);
         }
     }
 }
