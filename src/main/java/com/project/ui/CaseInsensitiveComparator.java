@@ -3,10 +3,10 @@ package com.project.ui;
 import java.util.Comparator;
 
 /**
- * Orders strings ignoring case. A non-String argument throws ClassCastException.
+ * Orders strings ignoring case.
  */
 final class CaseInsensitiveComparator
-        implements Comparator
+        implements Comparator<String>
 {
     final StreamListActivity activity;
 
@@ -15,9 +15,7 @@ final class CaseInsensitiveComparator
     }
 
     @Override
-    public final int compare(Object objA, Object objB) {
-        String strA = (String) objA;
-        String strB = (String) objB;
+    public final int compare(String strA, String strB) {
         return strA.compareToIgnoreCase(strB);
     }
 }

@@ -38,7 +38,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// (default -1). Otherwise back behaves normally.
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		if (prefs.getBoolean(getString(R.string.pref_not_good), false)) {
-			prefs = PreferenceManager.getDefaultSharedPreferences(this);
 			int counter = prefs.getInt("start_count", -1);
 			if (counter == -1) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);

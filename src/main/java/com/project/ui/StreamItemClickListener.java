@@ -9,8 +9,7 @@ import com.android.adproject.model.AdItem;
 import com.project.VideoViewActivity;
 
 /**
- * Opens the player for the item at a position fixed when this listener was made. The item there
- * must be an AdItem, or the cast throws.
+ * Opens the player for the item at a position fixed when this listener was made.
  */
 final class StreamItemClickListener implements View.OnClickListener {
     final SearchResultAdapter owner;
@@ -28,7 +27,7 @@ final class StreamItemClickListener implements View.OnClickListener {
         // The keyboard is hidden before switching to the player.
         inputManager.hideSoftInputFromWindow(owner.activity.searchInput.getWindowToken(), 0);
 
-        AdItem stream = (AdItem) owner.activity.filteredStreams.get(position);
+        AdItem stream = owner.activity.filteredStreams.get(position);
         Intent player = new Intent(owner.activity, VideoViewActivity.class);
         // These extra keys must match the ones VideoViewActivity reads.
         player.putExtra("Extra url", stream.getLink());
